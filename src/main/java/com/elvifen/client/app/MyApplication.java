@@ -17,5 +17,7 @@ public class MyApplication extends Application {
         // Set as soon as the process starts, so static helpers such as RequestParamsUtils can
         // reach an application Context.
         mApplication = MyApplication.this;
+        // Start logged in as the user saved under Key.KEY_USER, if any.
+        mUserInfo = UserManager.getUser(this);
     }
 }
