@@ -8,9 +8,10 @@ public class Urls {
     /**
      * The paths below are relative. Resolved against this base, "Login.php" gives
      * .../Client/V1/Login.php, while a path starting with "/" would resolve from the host root and
-     * drop Client/V1.
+     * drop Client/V1. The system property shop.api.url points it elsewhere, e.g. at the API
+     * server stand-in on this machine.
      */
-    public static final String BASE_URL = "https://www.shop.example/api/Client/V1/";
+    public static final String BASE_URL = System.getProperty("shop.api.url", "https://www.shop.example/api/Client/V1/");
     /**
      * These fragments start with "&", so they only fit after a URL that already has a query, such
      * as URL_CHECK_OUT.

@@ -32,6 +32,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.ui.base.BaseFragment;
 import com.elvifen.client.ui.fragment.HomeFragment;
@@ -373,7 +374,7 @@ public class MainActivity extends BaseActivity {
      * 检查版本更新
      */
     private void checkVersion() {
-        String url = "https://www.shop.example/api/Client/V1/version/versionAndroid.php";
+        String url = Urls.BASE_URL + Urls.URL_VERSION_INFO;
         String nameKey = "@!versionAndroid$#!";
         // Each endpoint builds its common parameters from its own nameKey string.
         Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
@@ -405,7 +406,7 @@ public class MainActivity extends BaseActivity {
         if (!UserManager.isLogin()) {
             return;
         }
-        String url = "https://www.shop.example/api/Client/V1/cart/getCart.php";
+        String url = Urls.BASE_URL + Urls.URL_CART;
         String nameKey = "@!getCart$#!";
         Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
         RetrofitManager.getInstance().createReq(RequestApi.class).getCart(url, map).enqueue(new Callback<CartInterfaceBean>() {
@@ -442,7 +443,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCallBack() {
                 showLoadingDialog(true);
-                String url = "https://www.shop.example/api/Client/V1/cart/clearCart.php";
+                String url = Urls.BASE_URL + Urls.URL_CART_CLEAR;
                 String nameKey = "@!clearCart$#!";
                 Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
                 RetrofitManager.getInstance().createReq(RequestApi.class).clearCart(url, map).enqueue(new Callback<CommonBean>() {
@@ -478,7 +479,7 @@ public class MainActivity extends BaseActivity {
         // The loading dialog is shown before the request and dismissed in both callbacks.
         mActivity.showLoadingDialog(true);
         String s = addFlag ? "add" : "dec";
-        String url = "https://www.shop.example/api/Client/V1/cart/editCart.php";
+        String url = Urls.BASE_URL + Urls.URL_CART_EDIT;
         String nameKey = "@!editCart$#!";
         Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
         RetrofitManager.getInstance().createReq(RequestApi.class).editCart(url, map, product_id, quantity, s).enqueue(new Callback<CommonBean>() {

@@ -18,6 +18,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.utils.RefreshUtils;
 import com.elvifen.client.utils.ToastUtils;
@@ -144,7 +145,7 @@ public class NewsActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getMessageList$#!");
 
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getNews("https://shop.example/api/Client/V1/message/getMessageList.php", params, type)
+                .getNews(Urls.BASE_URL + Urls.URL_NEWS, params, type)
                 .enqueue(new Callback<NewsInterfaceBean>() {
                     @Override
                     public void onResponse(Call<NewsInterfaceBean> call, Response<NewsInterfaceBean> response) {

@@ -24,6 +24,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.utils.PictureUtils;
 import com.elvifen.client.utils.RefreshUtils;
@@ -235,7 +236,7 @@ public class OrderActivity extends BaseActivity {
         String keyword = mEtSearch.getText().toString();
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getOrderList$#!");
         RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
-        api.getOrder("https://www.shop.example/api/Client/V1/order/getOrderList.php", params, status_id, keyword,"999").enqueue(new Callback<OrdersInterfaceBean>() {
+        api.getOrder(Urls.BASE_URL + Urls.URL_ORDERS, params, status_id, keyword,"999").enqueue(new Callback<OrdersInterfaceBean>() {
 
             @Override
             public void onResponse(Call<OrdersInterfaceBean> call, Response<OrdersInterfaceBean> response) {

@@ -20,6 +20,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.utils.PictureUtils;
 import com.elvifen.client.utils.ToastUtils;
@@ -106,7 +107,7 @@ public class OrderDetailActivity extends BaseActivity {
         RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
         // Only the order id is sent. The fields below are filled from the response, not from
         // mBean.
-        api.getOrderDetail("https://www.shop.example/api/Client/V1/order/getOrderDetails.php", params, mBean.getOrder_id()).enqueue(new Callback<OrderDetailInterfaceBean>() {
+        api.getOrderDetail(Urls.BASE_URL + Urls.URL_ORDERS_DETAIL, params, mBean.getOrder_id()).enqueue(new Callback<OrderDetailInterfaceBean>() {
 
             @Override
             public void onResponse(Call<OrderDetailInterfaceBean> call, Response<OrderDetailInterfaceBean> response) {

@@ -16,6 +16,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.ui.view.PromptDialog;
 import com.elvifen.client.ui.view.ToastDialog;
@@ -107,7 +108,7 @@ public class PasswordModifyActivity extends BaseActivity {
                         Map<String, String> params = RequestParamsUtils.getCommonParams(
                                 "@!editPassword$#!");
                         RetrofitManager.getInstance().createReq(RequestApi.class)
-                                .modifyPassword("https://www.shop-api.example/api/Client/V1/account/editPassword.php",
+                                .modifyPassword(Urls.BASE_URL + Urls.URL_PASSWORD_MODIFY,
                                         params,
                                         passOld,
                                         passNew,

@@ -16,6 +16,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.ui.view.PromptDialog;
 import com.elvifen.client.ui.view.ToastDialog;
@@ -94,7 +95,7 @@ public class PasswordResetActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtils.getCommonParams(
                 "@!getVerificateCode$#!");
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getCode("https://www.shop-api.example/api/Client/V1/account/getVerificationCode.php",
+                .getCode(Urls.BASE_URL + Urls.URL_GET_CODE,
                         params,
                         email)
                 .enqueue(new Callback<CommonBean>() {
@@ -163,7 +164,7 @@ public class PasswordResetActivity extends BaseActivity {
                         Map<String, String> params = RequestParamsUtils.getCommonParams(
                                 "@!forgePassword$#!");
                         RetrofitManager.getInstance().createReq(RequestApi.class)
-                                .resetPassword("https://www.shop-api.example/api/Client/V1/account/forgetPassword.php",
+                                .resetPassword(Urls.BASE_URL + Urls.URL_PASSWORD_RESET,
                                         params,
                                         email,
                                         code,

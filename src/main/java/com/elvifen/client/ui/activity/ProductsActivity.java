@@ -24,6 +24,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.utils.PictureUtils;
 import com.elvifen.client.utils.ToastUtils;
@@ -154,7 +155,7 @@ public class ProductsActivity extends BaseActivity {
                 "@!getScattered$#!");
 
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getProducts("https://www.shop-api.example/api/Client/V1/getScattered.php",
+                .getProducts(Urls.BASE_URL + Urls.URL_PRODUCTS,
                         params,
                         "",
                         key,
@@ -195,7 +196,7 @@ public class ProductsActivity extends BaseActivity {
                 "@!editCart$#!");
         String type = isAdd ? "add" : "dec";
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .editCart("https://www.shop-api.example/api/Client/V1/cart/editCart.php",
+                .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT,
                         params,
                         id,
                         count,

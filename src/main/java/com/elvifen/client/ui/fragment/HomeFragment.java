@@ -24,6 +24,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.activity.MainActivity;
 import com.elvifen.client.ui.base.BaseFragment;
 import com.elvifen.client.utils.PictureUtils;
@@ -168,7 +169,7 @@ public class HomeFragment extends BaseFragment {
         String time_token = "@!Home$#!";
         Map<String, String> params = RequestParamsUtils.getCommonParams(time_token);
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getHome("https://www.shop.example/api/Client/V1/Home.php", params).enqueue(new Callback<HomeInterfaceBean>() {
+                .getHome(Urls.BASE_URL + Urls.URL_HOME, params).enqueue(new Callback<HomeInterfaceBean>() {
             @Override
             public void onResponse(@NonNull Call<HomeInterfaceBean> call, @NonNull Response<HomeInterfaceBean> response) {
                 // The refresh indicator is stopped on every outcome, including a rejected
@@ -201,7 +202,7 @@ public class HomeFragment extends BaseFragment {
         String time_token = "@!editCart$#!";
         Map<String, String> params = RequestParamsUtils.getCommonParams(time_token);
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .editCart("https://www.shop.example/api/Client/V1/cart/editCart.php"
+                .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT
                         , params, productId, count, cart_act).enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(@NonNull Call<CommonBean> call, @NonNull Response<CommonBean> response) {

@@ -23,6 +23,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.activity.MainActivity;
 import com.elvifen.client.ui.base.BaseFragment;
 import com.elvifen.client.utils.InputUtils;
@@ -104,7 +105,7 @@ public class PackageFragment extends BaseFragment {
 
     private void getData() {
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getSetMenu$#!");
-        RetrofitManager.getInstance().createReq(RequestApi.class).getPackage("https://www.shop.example/api/Client/V1/getSetMenu.php", params)
+        RetrofitManager.getInstance().createReq(RequestApi.class).getPackage(Urls.BASE_URL + Urls.URL_PACKAGE, params)
                 .enqueue(new Callback<PackageInterfaceBean>() {
                     @Override
                     public void onResponse(Call<PackageInterfaceBean> call, Response<PackageInterfaceBean> response) {
@@ -141,7 +142,7 @@ public class PackageFragment extends BaseFragment {
         String param = isAdd ? "add" : "dec";
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!editCart$#!");
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .editCart("https://www.shop.example/api/Client/V1/cart/editCart.php", params, productId, num, param)
+                .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT, params, productId, num, param)
                 .enqueue(new Callback<CommonBean>() {
                     @Override
                     public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {

@@ -23,6 +23,7 @@ import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
 import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.activity.MainActivity;
 import com.elvifen.client.ui.base.BaseFragment;
 import com.elvifen.client.utils.PictureUtils;
@@ -144,7 +145,7 @@ public class ProductsFragment extends BaseFragment {
         // The category id is sent empty. Only the categories in the reply are used; its product
         // data is ignored.
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getProducts("https://www.shop.example/api/Client/V1/getScattered.php", params, "", "",
+                .getProducts(Urls.BASE_URL + Urls.URL_PRODUCTS, params, "", "",
                         "999")
                 .enqueue(new Callback<ProductsInterfaceBean>() {
                     @Override
@@ -170,7 +171,7 @@ public class ProductsFragment extends BaseFragment {
         mActivity.showLoadingDialog(true);
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!getScattered$#!");
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .getProducts("https://www.shop.example/api/Client/V1/getScattered.php", params, categoryId,
+                .getProducts(Urls.BASE_URL + Urls.URL_PRODUCTS, params, categoryId,
                         "", "999")
                 .enqueue(new Callback<ProductsInterfaceBean>() {
                     @Override
@@ -227,7 +228,7 @@ public class ProductsFragment extends BaseFragment {
         String param = isAdd ? "add" : "dec";
         Map<String, String> params = RequestParamsUtils.getCommonParams("@!editCart$#!");
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .editCart("https://www.shop.example/api/Client/V1/cart/editCart.php", params, productId, num, param)
+                .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT, params, productId, num, param)
                 .enqueue(new Callback<CommonBean>() {
                     @Override
                     public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
