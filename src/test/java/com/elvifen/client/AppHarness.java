@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.elvifen.client.app.MyApplication;
 import com.elvifen.client.app.UserManager;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -122,6 +125,28 @@ public abstract class AppHarness {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Item n of a list as its adapter binds it, on screen or not. */
+    @SuppressWarnings("unchecked")
+    public static View item(View list, int n) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(n));
+        adapter.bindViewHolder(holder, n);
+        return holder.itemView;
+    }
+
+    /** Calls the listener that a pull calls (under Robolectric a pull never does). */
+    public static void refresh(View layout) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
     public static String toast() {
