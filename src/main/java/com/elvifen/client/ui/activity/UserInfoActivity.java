@@ -1,15 +1,142 @@
 package com.elvifen.client.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.elvifen.client.R;
+import com.elvifen.client.app.MyApplication;
+import com.elvifen.client.app.UserManager;
+import com.elvifen.client.entity.CommonBean;
+import com.elvifen.client.entity.UserInfoInterfaceBean;
+import com.elvifen.client.net.RequestApi;
+import com.elvifen.client.net.RequestHandler;
+import com.elvifen.client.net.RequestParamsUtils;
+import com.elvifen.client.net.RetrofitManager;
+import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
+import com.elvifen.client.ui.view.PromptDialog;
+import com.elvifen.client.ui.view.ToastDialog;
+import com.elvifen.client.utils.DialogUtils;
+import com.elvifen.client.utils.ToastUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the account's name, telephone and email, and saves them after a prompt.
+ */
 public class UserInfoActivity extends BaseActivity {
+
+    @BindView(R.id.et_firstname)
+    EditText mEtFirstname;
+    @BindView(R.id.et_telephone)
+    EditText mEtTelephone;
+    @BindView(R.id.et_email)
+    EditText mEtEmail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
+        ButterKnife.bind(this);
+        getUserInfo();
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_submit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_submit:
+                submit();
+                break;
+        }
+    }
+
+    private void getUserInfo() {
+        showLoadingDialog(true);
+        RetrofitManager.getInstance().createReq(RequestApi.class)
+                .getUserInfo(Urls.BASE_URL + Urls.URL_USER_INFO,
+                        RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_USER_INFO))
+                .enqueue(new Callback<UserInfoInterfaceBean>() {
+                    @Override
+                    public void onResponse(Call<UserInfoInterfaceBean> call, Response<UserInfoInterfaceBean> response) {
+                        showLoadingDialog(false);
+                        UserInfoInterfaceBean bean = response.body();
+                        if (RequestHandler.handleResponse(mActivity, bean)) {
+                            mEtFirstname.setText(bean.getData().getFirstname());
+                            mEtTelephone.setText(bean.getData().getTelephone());
+                            mEtEmail.setText(bean.getData().getEmail());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<UserInfoInterfaceBean> call, Throwable t) {
+                        showLoadingDialog(false);
+                        ToastUtils.toast(mActivity, R.string.toast_request_error);
+                    }
+                });
+    }
+
+    /** True, with the field's hint shown, when the field is empty. */
+    private boolean isEmpty(EditText editText) {
+        if (editText.length() > 0) {
+            return false;
+        }
+        ToastUtils.toast(mActivity, editText.getHint().toString());
+        return true;
+    }
+
+    private void submit() {
+        if (isEmpty(mEtFirstname) || isEmpty(mEtTelephone) || isEmpty(mEtEmail)) {
+            return;
+        }
+        final String firstname = mEtFirstname.getText().toString();
+        final String telephone = mEtTelephone.getText().toString();
+        final String email = mEtEmail.getText().toString();
+        DialogUtils.showPromptDialog(mActivity,
+                getString(R.string.toast_submit_title),
+                getString(R.string.toast_submit_content),
+                new PromptDialog.CallBack() {
+                    @Override
+                    public void onCallBack() {
+                        showLoadingDialog(true);
+                        RetrofitManager.getInstance().createReq(RequestApi.class)
+                                .editUserInfo(Urls.BASE_URL + Urls.URL_USER_INFO_EDIT,
+                                        RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_USER_INFO_EDIT),
+                                        firstname, telephone, email)
+                                .enqueue(new Callback<CommonBean>() {
+                                    @Override
+                                    public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
+                                        showLoadingDialog(false);
+                                        CommonBean body = response.body();
+                                        if (RequestHandler.handleResponse(mActivity, body)) {
+                                            // The Me tab shows the saved user's name on return.
+                                            MyApplication.mUserInfo.setName(firstname);
+                                            UserManager.saveUser(mActivity, MyApplication.mUserInfo);
+                                            ToastUtils.toast(mActivity, body.getMsg(), new ToastDialog.CallBack() {
+                                                @Override
+                                                public void onCallBack() {
+                                                    finish();
+                                                }
+                                            });
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFailure(Call<CommonBean> call, Throwable t) {
+                                        showLoadingDialog(false);
+                                        ToastUtils.toast(mActivity, R.string.toast_request_error);
+                                    }
+                                });
+                    }
+                });
     }
 }
