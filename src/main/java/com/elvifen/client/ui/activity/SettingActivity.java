@@ -38,10 +38,10 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        mTvVersion.setText(VersionUtils.getVersionName(mActivity));
+        mTvVersion.setText("檢查更新 v" + VersionUtils.getVersionName(mActivity));
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_password, R.id.tv_privacy, R.id.layout_version})
+    @OnClick({R.id.iv_back, R.id.tv_password, R.id.tv_privacy, R.id.tv_version})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_privacy:
                 WebViewHelper.go2WebView(mActivity, "", Urls.URL_PRIVACY);
                 break;
-            case R.id.layout_version:
+            case R.id.tv_version:
                 checkVersion();
                 break;
         }

@@ -22,7 +22,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View viewTvPrivacy;
 
-  private View viewLayoutVersion;
+  private View viewTvVersion;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +56,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_version, "method 'onClick'");
-    viewLayoutVersion = view;
+    view = Utils.findRequiredView(source, R.id.tv_version, "field 'mTvVersion' and method 'onClick'");
+    target.mTvVersion = Utils.castView(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    viewTvVersion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewTvPassword = null;
     viewTvPrivacy.setOnClickListener(null);
     viewTvPrivacy = null;
-    viewLayoutVersion.setOnClickListener(null);
-    viewLayoutVersion = null;
+    viewTvVersion.setOnClickListener(null);
+    viewTvVersion = null;
   }
 }

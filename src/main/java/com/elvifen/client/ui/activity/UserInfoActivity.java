@@ -71,9 +71,10 @@ public class UserInfoActivity extends BaseActivity {
                         showLoadingDialog(false);
                         UserInfoInterfaceBean bean = response.body();
                         if (RequestHandler.handleResponse(mActivity, bean)) {
-                            mEtFirstname.setText(bean.getData().getFirstname());
-                            mEtTelephone.setText(bean.getData().getTelephone());
-                            mEtEmail.setText(bean.getData().getEmail());
+                            UserInfoInterfaceBean.DataBean data = bean.getData();
+                            mEtFirstname.setText(data.getFirstname());
+                            mEtTelephone.setText(data.getTelephone());
+                            mEtEmail.setText(data.getEmail());
                         }
                     }
 
@@ -98,44 +99,43 @@ public class UserInfoActivity extends BaseActivity {
         if (isEmpty(mEtFirstname) || isEmpty(mEtTelephone) || isEmpty(mEtEmail)) {
             return;
         }
-        final String firstname = mEtFirstname.getText().toString();
-        final String telephone = mEtTelephone.getText().toString();
-        final String email = mEtEmail.getText().toString();
-        DialogUtils.showPromptDialog(mActivity,
-                getString(R.string.toast_submit_title),
-                getString(R.string.toast_submit_content),
-                new PromptDialog.CallBack() {
+        DialogUtils.showPromptDialog(mActivity, getString(R.string.toast_submit_title),
+                getString(R.string.toast_submit_content), new PromptDialog.CallBack() {
                     @Override
                     public void onCallBack() {
-                        showLoadingDialog(true);
-                        RetrofitManager.getInstance().createReq(RequestApi.class)
-                                .editUserInfo(Urls.BASE_URL + Urls.URL_USER_INFO_EDIT,
-                                        RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_USER_INFO_EDIT),
-                                        firstname, telephone, email)
-                                .enqueue(new Callback<CommonBean>() {
-                                    @Override
-                                    public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
-                                        showLoadingDialog(false);
-                                        CommonBean body = response.body();
-                                        if (RequestHandler.handleResponse(mActivity, body)) {
-                                            // The Me tab shows the saved user's name on return.
-                                            MyApplication.mUserInfo.setName(firstname);
-                                            UserManager.saveUser(mActivity, MyApplication.mUserInfo);
-                                            ToastUtils.toast(mActivity, body.getMsg(), new ToastDialog.CallBack() {
-                                                @Override
-                                                public void onCallBack() {
-                                                    finish();
-                                                }
-                                            });
-                                        }
-                                    }
+                        save(mEtFirstname.getText().toString());
+                    }
+                });
+    }
 
-                                    @Override
-                                    public void onFailure(Call<CommonBean> call, Throwable t) {
-                                        showLoadingDialog(false);
-                                        ToastUtils.toast(mActivity, R.string.toast_request_error);
-                                    }
-                                });
+    private void save(final String firstname) {
+        showLoadingDialog(true);
+        RetrofitManager.getInstance().createReq(RequestApi.class)
+                .editUserInfo(Urls.BASE_URL + Urls.URL_USER_INFO_EDIT,
+                        RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_USER_INFO_EDIT),
+                        firstname, mEtTelephone.getText().toString(), mEtEmail.getText().toString())
+                .enqueue(new Callback<CommonBean>() {
+                    @Override
+                    public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
+                        showLoadingDialog(false);
+                        CommonBean bean = response.body();
+                        if (RequestHandler.handleResponse(mActivity, bean)) {
+                            // The Me tab shows the saved user's name on return.
+                            MyApplication.mUserInfo.setName(firstname);
+                            UserManager.saveUser(mActivity, MyApplication.mUserInfo);
+                            ToastUtils.toast(mActivity, bean.getMsg(), new ToastDialog.CallBack() {
+                                @Override
+                                public void onCallBack() {
+                                    finish();
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<CommonBean> call, Throwable t) {
+                        showLoadingDialog(false);
+                        ToastUtils.toast(mActivity, R.string.toast_request_error);
                     }
                 });
     }

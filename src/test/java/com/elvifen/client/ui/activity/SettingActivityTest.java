@@ -55,10 +55,10 @@ public class SettingActivityTest extends AppHarness {
     @Test
     public void showsTheVersionOpensPrivacyAndSaysUpToDate() throws Exception {
         SettingActivity setting = openSettings();
-        assertEquals("1.0.0", text(setting, R.id.tv_version));
+        assertEquals("檢查更新 v1.0.0", text(setting, R.id.tv_version));
         click(setting, R.id.tv_privacy);
         assertEquals(Urls.URL_PRIVACY, shadowOf(setting).getNextStartedActivity().getStringExtra(Key.KEY_URL));
-        click(setting, R.id.layout_version);
+        click(setting, R.id.tv_version);
         waitFor(() -> "已是最新版本".equals(toast()));
     }
 }
