@@ -88,6 +88,7 @@ public class WebViewActivityTest extends AppHarness {
         Activity page = next(main);
         WebViewClient client = shadowOf(web(page)).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web(page), PRODUCT));
+        assertFalse(client.shouldOverrideUrlLoading(web(page), "https://other.example/index.php?route=checkout/cart"));
         assertFalse(page.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(web(page), "https://www.shop.example/index.php?route=checkout/cart"));
         assertTrue(page.isFinishing());
