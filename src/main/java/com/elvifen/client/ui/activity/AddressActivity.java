@@ -23,6 +23,7 @@ import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
 import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
+import com.elvifen.client.ui.view.PromptDialog;
 import com.elvifen.client.utils.DialogUtils;
 import com.elvifen.client.utils.ToastUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -59,9 +60,18 @@ public class AddressActivity extends BaseActivity {
                 holder.setText(R.id.tv_name, bean.getFirstname() + "  " + bean.getTelephone());
                 holder.setText(R.id.tv_address, bean.getZone() + " " + bean.getAddress());
                 holder.getView(R.id.tv_default).setVisibility("1".equals(bean.getDefault()) ? View.VISIBLE : View.GONE);
-                holder.setOnClickListener(R.id.tv_edit, v ->
-                        startActivity(new Intent(mActivity, AddressEditActivity.class).putExtra(Key.KEY_BEAN, bean)));
-                holder.setOnClickListener(R.id.tv_delete, v -> delete(bean.getAddress_id()));
+                holder.setOnClickListener(R.id.tv_edit, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(mActivity, AddressEditActivity.class).putExtra(Key.KEY_BEAN, bean));
+                    }
+                });
+                holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        delete(bean.getAddress_id());
+                    }
+                });
             }
         };
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -110,22 +120,29 @@ public class AddressActivity extends BaseActivity {
 
     /** Deletes the address once the prompt is confirmed, then reloads the list. */
     private void delete(String addressId) {
-        DialogUtils.showPromptDialog(mActivity, getString(R.string.toast_submit_title), "確定刪除此地址嗎？", () -> {
-            RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
-            api.deleteAddress(Urls.BASE_URL + Urls.URL_ADDRESS_DELETE,
-                    RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_ADDRESS_DELETE), addressId).enqueue(new Callback<CommonBean>() {
-                @Override
-                public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
-                    if (RequestHandler.handleResponse(mActivity, response.body())) {
-                        getData();
-                    }
-                }
+        DialogUtils.showPromptDialog(mActivity, getString(R.string.toast_submit_title), "確定刪除此地址嗎？", new PromptDialog.CallBack() {
+            @Override
+            public void onCallBack() {
+                deleteAddress(addressId);
+            }
+        });
+    }
 
-                @Override
-                public void onFailure(Call<CommonBean> call, Throwable t) {
-                    ToastUtils.toast(mActivity, R.string.toast_request_error);
+    private void deleteAddress(String addressId) {
+        RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
+        api.deleteAddress(Urls.BASE_URL + Urls.URL_ADDRESS_DELETE,
+                RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_ADDRESS_DELETE), addressId).enqueue(new Callback<CommonBean>() {
+            @Override
+            public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
+                if (RequestHandler.handleResponse(mActivity, response.body())) {
+                    getData();
                 }
-            });
+            }
+
+            @Override
+            public void onFailure(Call<CommonBean> call, Throwable t) {
+                ToastUtils.toast(mActivity, R.string.toast_request_error);
+            }
         });
     }
 }

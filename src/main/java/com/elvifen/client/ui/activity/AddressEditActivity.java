@@ -1,5 +1,6 @@
 package com.elvifen.client.ui.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,9 +95,12 @@ public class AddressEditActivity extends BaseActivity {
                     for (int i = 0; i < names.length; i++) {
                         names[i] = bean.getData().get(i).getName();
                     }
-                    new AlertDialog.Builder(mActivity).setItems(names, (dialog, which) -> {
-                        mZoneId = bean.getData().get(which).getZone_id();
-                        mTvZone.setText(names[which]);
+                    new AlertDialog.Builder(mActivity).setItems(names, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            mZoneId = bean.getData().get(which).getZone_id();
+                            mTvZone.setText(names[which]);
+                        }
                     }).show();
                 }
             }

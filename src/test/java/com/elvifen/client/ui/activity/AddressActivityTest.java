@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvifen.client.AppHarness;
 import com.elvifen.client.R;
@@ -27,18 +26,15 @@ public class AddressActivityTest extends AppHarness {
         return next(main);
     }
 
-    /** View id of row i, bound by the list's own adapter (rows below the screen are not laid out). */
+    /** View id of row i, as the list's own adapter binds it. */
     private static View row(AddressActivity list, int i, int id) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list.findViewById(R.id.rv_list), 0);
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView.findViewById(id);
+        return item(list.findViewById(R.id.rv_list), i).findViewById(id);
     }
 
     /** One character per row: 1 where the default label shows. */
     private static String marks(AddressActivity list) {
         String s = "";
-        for (int i = 0; i < ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < count(list.findViewById(R.id.rv_list)); i++) {
             s += row(list, i, R.id.tv_default).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return s;
