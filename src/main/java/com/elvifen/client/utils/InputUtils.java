@@ -3,10 +3,12 @@ package com.elvifen.client.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
@@ -49,6 +51,19 @@ public class InputUtils {
                 return false;
             }
         });
+    }
+
+    /**
+     * Checks the fields in order: the first empty one shows its hint. True when one is empty.
+     */
+    public static boolean isEmpty(Context context, TextView... fields) {
+        for (TextView field : fields) {
+            if (TextUtils.isEmpty(field.getText())) {
+                ToastUtils.toast(context, field.getHint().toString());
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.elvifen.client.ui.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +24,7 @@ import com.elvifen.client.net.RequestParamsUtils;
 import com.elvifen.client.net.RetrofitManager;
 import com.elvifen.client.net.Urls;
 import com.elvifen.client.ui.base.BaseActivity;
+import com.elvifen.client.utils.InputUtils;
 import com.elvifen.client.utils.ToastUtils;
 
 import retrofit2.Call;
@@ -114,11 +114,8 @@ public class AddressEditActivity extends BaseActivity {
 
     /** The first empty field (the zone too, until one is picked) stops the submit and shows its hint. */
     private void submit() {
-        for (TextView field : new TextView[]{mEtFirstname, mEtTelephone, mTvZone, mEtAddress}) {
-            if (TextUtils.isEmpty(field.getText())) {
-                ToastUtils.toast(mActivity, field.getHint().toString());
-                return;
-            }
+        if (InputUtils.isEmpty(mActivity, mEtFirstname, mEtTelephone, mTvZone, mEtAddress)) {
+            return;
         }
         String firstname = mEtFirstname.getText().toString();
         String telephone = mEtTelephone.getText().toString();

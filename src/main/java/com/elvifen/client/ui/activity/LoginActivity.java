@@ -2,7 +2,6 @@ package com.elvifen.client.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -66,11 +65,8 @@ public class LoginActivity extends BaseActivity {
 
     /** The first empty field shows its hint and nothing is sent. */
     private void login() {
-        for (EditText field : new EditText[]{mEtAccount, mEtPassword}) {
-            if (TextUtils.isEmpty(field.getText())) {
-                ToastUtils.toast(mActivity, field.getHint().toString());
-                return;
-            }
+        if (InputUtils.isEmpty(mActivity, mEtAccount, mEtPassword)) {
+            return;
         }
         mActivity.showLoadingDialog(true);
         RetrofitManager.getInstance().createReq(RequestApi.class)

@@ -1,7 +1,6 @@
 package com.elvifen.client.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -72,11 +71,8 @@ public class RegisterActivity extends BaseActivity {
 
     /** The first empty field, in screen order, shows its hint and nothing is sent. */
     private void submit() {
-        for (EditText field : fields()) {
-            if (TextUtils.isEmpty(field.getText())) {
-                ToastUtils.toast(mActivity, field.getHint().toString());
-                return;
-            }
+        if (InputUtils.isEmpty(mActivity, fields())) {
+            return;
         }
         DialogUtils.showPromptDialog(mActivity,
                 getString(R.string.toast_submit_title),

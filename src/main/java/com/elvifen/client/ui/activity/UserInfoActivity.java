@@ -22,6 +22,7 @@ import com.elvifen.client.ui.base.BaseActivity;
 import com.elvifen.client.ui.view.PromptDialog;
 import com.elvifen.client.ui.view.ToastDialog;
 import com.elvifen.client.utils.DialogUtils;
+import com.elvifen.client.utils.InputUtils;
 import com.elvifen.client.utils.ToastUtils;
 
 import retrofit2.Call;
@@ -86,17 +87,8 @@ public class UserInfoActivity extends BaseActivity {
                 });
     }
 
-    /** True, with the field's hint shown, when the field is empty. */
-    private boolean isEmpty(EditText editText) {
-        if (editText.length() > 0) {
-            return false;
-        }
-        ToastUtils.toast(mActivity, editText.getHint().toString());
-        return true;
-    }
-
     private void submit() {
-        if (isEmpty(mEtFirstname) || isEmpty(mEtTelephone) || isEmpty(mEtEmail)) {
+        if (InputUtils.isEmpty(mActivity, mEtFirstname, mEtTelephone, mEtEmail)) {
             return;
         }
         DialogUtils.showPromptDialog(mActivity, getString(R.string.toast_submit_title),
