@@ -31,9 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import example.shop.ShopApiServer;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
+import retrofit2.Retrofit;
 
 /**
  * Shared set-up of the tests: a fresh API server stand-in per test on the address that Urls.BASE_URL
@@ -57,6 +61,31 @@ public abstract class AppHarness {
     public void stopServer() {
         mServer.stop();
         Glide.tearDown();
+        ReflectionHelpers.setStaticField(RetrofitManager.class, "sInstance", null);
+    }
+
+    /**
+     * Holds back requests whose form holds the text, as a slow line would, until the returned step
+     * lets them answer and delivers every answer.
+     */
+    public static Runnable hold(String text) {
+        Retrofit retrofit = ReflectionHelpers.getField(RetrofitManager.getInstance(), "mRetrofit");
+        CountDownLatch latch = new CountDownLatch(1);
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            Buffer form = new Buffer();
+            chain.request().body().writeTo(form);
+            boolean held = form.readUtf8().contains(text);
+            while (held && latch.getCount() > 0) {
+                sleep(20);
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setField(RetrofitManager.getInstance(), "mRetrofit", retrofit.newBuilder().client(client).build());
+        return () -> {
+            latch.countDown();
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            idle();
+        };
     }
 
     /** Runs the main looper, where answers arrive, until the condition holds. */

@@ -154,7 +154,9 @@ public class NewsActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh();
 
                         NewsInterfaceBean dataBean = response.body();
-                        if (RequestHandler.handleResponse(mActivity, dataBean)) {
+                        // A late answer for a tab no longer selected is not shown.
+                        if (RequestHandler.handleResponse(mActivity, dataBean)
+                                && type.equals(String.valueOf(mIndex + 1))) {
                             // The list is replaced only when handleResponse accepts the body.
                             // Otherwise the previous items stay on screen.
                             mList.clear();

@@ -244,9 +244,10 @@ public class OrderActivity extends BaseActivity {
                 // a tab change or a search edit.
                 mRefreshLayout.finishRefresh();
                 OrdersInterfaceBean bean = response.body();
-                // A null body or a response that handleResponse rejects leaves the current rows as
-                // they are.
-                if (RequestHandler.handleResponse(mActivity, bean)) {
+                // A null body, a response that handleResponse rejects, or a late answer for another
+                // tab or search text leaves the current rows as they are.
+                if (RequestHandler.handleResponse(mActivity, bean) && status_id.equals(String.valueOf(mIndex))
+                        && keyword.equals(mEtSearch.getText().toString())) {
                     // mList is the object given to mAdapter in initView, so it is refilled in
                     // place and the adapter is notified.
                     mList.clear();

@@ -2,6 +2,7 @@ package com.elvifen.client.ui.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -134,9 +135,13 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         mTvStatus.setText(dataBean.getStatus_name());
-        // Color.parseColor throws IllegalArgumentException when status_color is not a valid colour
-        // string.
-        mTvStatus.setTextColor(Color.parseColor(dataBean.getStatus_color()));
+        // A missing, empty or unknown status_color keeps the laid-out text colour.
+        if (!TextUtils.isEmpty(dataBean.getStatus_color())) {
+            try {
+                mTvStatus.setTextColor(Color.parseColor(dataBean.getStatus_color()));
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
         mTvInfo.setText(dataBean.getShipping_info());
         mTvId.setText(dataBean.getOrder_number());
         mTvType.setText(dataBean.getPayment_method());

@@ -165,7 +165,9 @@ public class ProductsActivity extends BaseActivity {
                     public void onResponse(Call<ProductsInterfaceBean> call,
                                            Response<ProductsInterfaceBean> response) {
                         ProductsInterfaceBean body = response.body();
-                        if (RequestHandler.handleResponse(mActivity, body)) {
+                        // An answer to an earlier search text, arriving late, is not shown.
+                        if (RequestHandler.handleResponse(mActivity, body)
+                                && key.equals(mEtSearch.getText().toString())) {
                             // The list is replaced only when handleResponse accepts the body, so a
                             // failed request leaves the previous results on screen. The no-data
                             // label follows the new size.

@@ -285,9 +285,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void updateList(List<CommonProductBean> data) {
-        if (data == null) return;
         mList.clear();
-        mList.addAll(data);
+        if (data != null) mList.addAll(data);
         mAdapter.notifyDataSetChanged();
     }
 }

@@ -206,13 +206,11 @@ public class ProductsFragment extends BaseFragment {
     }
 
     private void updateList(List<CommonProductBean> list) {
-        // An empty or null result keeps the previous products on screen instead of clearing the
-        // list.
-        if (list == null || list.size() == 0) {
-            return;
-        }
+        // An empty or null result clears the list, so no other category's products stay.
         mList.clear();
-        mList.addAll(list);
+        if (list != null) {
+            mList.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

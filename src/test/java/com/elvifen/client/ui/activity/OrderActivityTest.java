@@ -29,6 +29,7 @@ public class OrderActivityTest extends AppHarness {
         assertEquals("SO20261115002", text(order, R.id.tv_id));
         assertEquals("總計：HK$36.00", text(order, R.id.tv_money));
 
+        mServer.data.orders.forEach(o -> o.status_color = null);
         click(order);
         OrderDetailActivity detail = next(orders);
         waitFor(() -> detail.mTvId.getText().toString().equals("SO20261115002"));

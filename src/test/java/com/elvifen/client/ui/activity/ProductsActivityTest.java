@@ -27,4 +27,16 @@ public class ProductsActivityTest extends AppHarness {
         waitFor(() -> search.mTvNoData.getVisibility() == View.VISIBLE);
         assertEquals(0, count(search.mRvList));
     }
+
+    @Test
+    public void aLateAnswerToAnEarlierTextDoesNotReplaceTheResults() {
+        ProductsActivity search = start(ProductsActivity.class);
+        waitFor(() -> count(search.mRvList) == 16);
+        Runnable answer = hold("search=zzz");
+        type(search, R.id.et_search, "zzz");
+        type(search, R.id.et_search, "咖喱");
+        waitFor(() -> count(search.mRvList) == 2);
+        answer.run();
+        assertEquals(2, count(search.mRvList));
+    }
 }

@@ -68,6 +68,10 @@ public class ShopTabsTest extends AppHarness {
         click(item(products.mRvCategory, 2));
         waitFor(() -> count(products.mRvList) == 5);
         assertEquals("咖喱魚蛋", name(products.mRvList, 0));
+
+        mServer.data.products.removeIf(p -> "4".equals(p.category_id));
+        click(item(products.mRvCategory, 3));
+        waitFor(() -> count(products.mRvList) == 0);
     }
 
     @Test
