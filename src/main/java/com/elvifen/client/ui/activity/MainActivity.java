@@ -247,22 +247,22 @@ public class MainActivity extends BaseActivity {
                 if (mCartBean == null || mCartBean.getProduct() == null || mCartBean.getProduct().size() == 0) {
                     return;
                 }
-                WebViewHelper.go2CommonWebView(mActivity, "", "https://www.shop.example/index.php?route=checkout/checkout");
+                WebViewHelper.go2CommonWebView(mActivity, "", Urls.URL_CHECK_OUT);
                 break;
             case R.id.tv_search: //搜索
                 startActivity(new Intent(mActivity, ProductsActivity.class));
                 break;
             //购物须知
             case R.id.tv_note:
-                WebViewHelper.go2CommonWebView(mActivity, "", "https://www.shop.example/\u8cfc\u8cb7\u9808\u77e5");
+                WebViewHelper.go2CommonWebView(mActivity, "", Urls.URL_NOTE);
                 break;
             //网上分店资料
             case R.id.tv_info:
-                WebViewHelper.go2CommonWebView(mActivity, "", "https://www.shop.example/\u5206\u5e97\u8cc7\u6599");
+                WebViewHelper.go2CommonWebView(mActivity, "", Urls.URL_INFO);
                 break;
             //联络我们
             case R.id.tv_contact:
-                WebViewHelper.go2CommonWebView(mActivity, "", "https://www.shop.example/contact_us");
+                WebViewHelper.go2CommonWebView(mActivity, "", Urls.URL_CONTACT);
                 break;
         }
     }
@@ -375,9 +375,8 @@ public class MainActivity extends BaseActivity {
      */
     private void checkVersion() {
         String url = Urls.BASE_URL + Urls.URL_VERSION_INFO;
-        String nameKey = "@!versionAndroid$#!";
-        // Each endpoint builds its common parameters from its own nameKey string.
-        Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
+        // Each endpoint builds its common parameters from its own key.
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_VERSION_INFO);
         RetrofitManager.getInstance().createReq(RequestApi.class).getVersionInfo(url, map).enqueue(new Callback<VersionInterfaceBean>() {
             @Override
             public void onResponse(Call<VersionInterfaceBean> call, Response<VersionInterfaceBean> response) {
@@ -407,8 +406,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         String url = Urls.BASE_URL + Urls.URL_CART;
-        String nameKey = "@!getCart$#!";
-        Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART);
         RetrofitManager.getInstance().createReq(RequestApi.class).getCart(url, map).enqueue(new Callback<CartInterfaceBean>() {
             @Override
             public void onResponse(Call<CartInterfaceBean> call, Response<CartInterfaceBean> response) {
@@ -444,8 +442,7 @@ public class MainActivity extends BaseActivity {
             public void onCallBack() {
                 showLoadingDialog(true);
                 String url = Urls.BASE_URL + Urls.URL_CART_CLEAR;
-                String nameKey = "@!clearCart$#!";
-                Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
+                Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_CLEAR);
                 RetrofitManager.getInstance().createReq(RequestApi.class).clearCart(url, map).enqueue(new Callback<CommonBean>() {
                     @Override
                     public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
@@ -480,8 +477,7 @@ public class MainActivity extends BaseActivity {
         mActivity.showLoadingDialog(true);
         String s = addFlag ? "add" : "dec";
         String url = Urls.BASE_URL + Urls.URL_CART_EDIT;
-        String nameKey = "@!editCart$#!";
-        Map<String, String> map = RequestParamsUtils.getCommonParams(nameKey);
+        Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
         RetrofitManager.getInstance().createReq(RequestApi.class).editCart(url, map, product_id, quantity, s).enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {

@@ -142,7 +142,7 @@ public class NewsActivity extends BaseActivity {
         // The tab index becomes a 1-based type. For example, tab a (0) sends "1" and tab b (1)
         // sends "2".
         String type = String.valueOf(mIndex + 1);
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getMessageList$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_NEWS);
 
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getNews(Urls.BASE_URL + Urls.URL_NEWS, params, type)

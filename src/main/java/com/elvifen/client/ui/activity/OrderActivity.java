@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvifen.client.R;
+import com.elvifen.client.constant.Key;
 import com.elvifen.client.entity.OrdersInterfaceBean;
 import com.elvifen.client.net.RequestApi;
 import com.elvifen.client.net.RequestHandler;
@@ -110,7 +111,7 @@ public class OrderActivity extends BaseActivity {
                                 Intent intent = new Intent();
                                 // bean here is the outer order, so tapping a product opens the
                                 // whole order's details.
-                                intent.putExtra("key_bean", bean);
+                                intent.putExtra(Key.KEY_BEAN, bean);
                                 intent.setClass(mActivity, OrderDetailActivity.class);
                                 startActivity(intent);
                             }
@@ -138,9 +139,9 @@ public class OrderActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        // The order is passed as a Serializable under "key_bean", the key
+                        // The order is passed as a Serializable under Key.KEY_BEAN, the key
                         // OrderDetailActivity reads.
-                        intent.putExtra("key_bean", bean);
+                        intent.putExtra(Key.KEY_BEAN, bean);
                         intent.setClass(mActivity, OrderDetailActivity.class);
                         startActivity(intent);
                     }
@@ -179,9 +180,9 @@ public class OrderActivity extends BaseActivity {
             }
         });
 
-        // The optional "key_flag" extra picks the starting tab, defaulting to 0. This call also
+        // The optional Key.KEY_FLAG extra picks the starting tab, defaulting to 0. This call also
         // sends the first request.
-        changeTab(getIntent().getIntExtra("key_flag", 0));
+        changeTab(getIntent().getIntExtra(Key.KEY_FLAG, 0));
 
     }
 
@@ -234,7 +235,7 @@ public class OrderActivity extends BaseActivity {
         // The tab index is sent as status_id: tab a sends "0", tab d sends "3".
         String status_id = String.valueOf(mIndex);
         String keyword = mEtSearch.getText().toString();
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getOrderList$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_ORDERS);
         RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
         api.getOrder(Urls.BASE_URL + Urls.URL_ORDERS, params, status_id, keyword,"999").enqueue(new Callback<OrdersInterfaceBean>() {
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvifen.client.R;
+import com.elvifen.client.constant.Key;
 import com.elvifen.client.entity.OrderDetailInterfaceBean;
 import com.elvifen.client.entity.OrdersInterfaceBean;
 import com.elvifen.client.net.RequestApi;
@@ -81,9 +82,9 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        // This reads the order OrderActivity put under "key_bean". finish() does not end onCreate,
+        // This reads the order OrderActivity put under Key.KEY_BEAN. finish() does not end onCreate,
         // which is why onCreate checks mBean again.
-        mBean = (OrdersInterfaceBean.OrderBean) getIntent().getSerializableExtra("key_bean");
+        mBean = (OrdersInterfaceBean.OrderBean) getIntent().getSerializableExtra(Key.KEY_BEAN);
         if (mBean == null) {
             finish();
         }
@@ -104,7 +105,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void getData() {
         showLoadingDialog(true);
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getOrderDetails$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_ORDERS_DETAIL);
         RequestApi api = RetrofitManager.getInstance().createReq(RequestApi.class);
         // Only the order id is sent. The fields below are filled from the response, not from
         // mBean.

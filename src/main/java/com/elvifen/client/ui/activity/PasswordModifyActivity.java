@@ -106,7 +106,7 @@ public class PasswordModifyActivity extends BaseActivity {
                         // callback, so dismissing the prompt sends nothing.
                         mActivity.showLoadingDialog(true);
                         Map<String, String> params = RequestParamsUtils.getCommonParams(
-                                "@!editPassword$#!");
+                                RequestParamsUtils.KEY_PASSWORD_MODIFY);
                         RetrofitManager.getInstance().createReq(RequestApi.class)
                                 .modifyPassword(Urls.BASE_URL + Urls.URL_PASSWORD_MODIFY,
                                         params,

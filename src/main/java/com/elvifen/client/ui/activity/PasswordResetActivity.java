@@ -93,7 +93,7 @@ public class PasswordResetActivity extends BaseActivity {
         }
         mActivity.showLoadingDialog(true);
         Map<String, String> params = RequestParamsUtils.getCommonParams(
-                "@!getVerificateCode$#!");
+                RequestParamsUtils.KEY_GET_CODE);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getCode(Urls.BASE_URL + Urls.URL_GET_CODE,
                         params,
@@ -162,7 +162,7 @@ public class PasswordResetActivity extends BaseActivity {
                         // Nothing is sent until the user accepts the prompt.
                         mActivity.showLoadingDialog(true);
                         Map<String, String> params = RequestParamsUtils.getCommonParams(
-                                "@!forgePassword$#!");
+                                RequestParamsUtils.KEY_PASSWORD_RESET);
                         RetrofitManager.getInstance().createReq(RequestApi.class)
                                 .resetPassword(Urls.BASE_URL + Urls.URL_PASSWORD_RESET,
                                         params,

@@ -152,7 +152,7 @@ public class ProductsActivity extends BaseActivity {
         String key = mEtSearch.getText().toString();
 
         Map<String, String> params = RequestParamsUtils.getCommonParams(
-                "@!getScattered$#!");
+                RequestParamsUtils.KEY_PRODUCTS);
 
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getProducts(Urls.BASE_URL + Urls.URL_PRODUCTS,
@@ -195,7 +195,7 @@ public class ProductsActivity extends BaseActivity {
             return;
         mActivity.showLoadingDialog(true);
         Map<String, String> params = RequestParamsUtils.getCommonParams(
-                "@!editCart$#!");
+                RequestParamsUtils.KEY_CART_EDIT);
         String type = isAdd ? "add" : "dec";
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT,

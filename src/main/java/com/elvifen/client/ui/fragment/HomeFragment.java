@@ -165,9 +165,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getData() {
-        // Each endpoint passes its own token string to getCommonParams.
-        String time_token = "@!Home$#!";
-        Map<String, String> params = RequestParamsUtils.getCommonParams(time_token);
+        // Each endpoint passes its own key to getCommonParams.
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_HOME);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getHome(Urls.BASE_URL + Urls.URL_HOME, params).enqueue(new Callback<HomeInterfaceBean>() {
             @Override
@@ -199,8 +198,7 @@ public class HomeFragment extends BaseFragment {
         mActivity.showLoadingDialog(true);
         // The server action is "add" or "dec"; this class only passes true.
         String cart_act = isAdd ? "add" : "dec";
-        String time_token = "@!editCart$#!";
-        Map<String, String> params = RequestParamsUtils.getCommonParams(time_token);
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT
                         , params, productId, count, cart_act).enqueue(new Callback<CommonBean>() {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.elvifen.client.R;
 import com.elvifen.client.app.MyApplication;
 import com.elvifen.client.app.UserManager;
+import com.elvifen.client.constant.Key;
 import com.elvifen.client.ui.activity.AddressActivity;
 import com.elvifen.client.ui.activity.MainActivity;
 import com.elvifen.client.ui.activity.OrderActivity;
@@ -99,8 +100,8 @@ public class MeFragment extends BaseFragment {
 
     private void go2OrderActivity(int index) {
         Intent intent = new Intent();
-        // The index is sent under the extra key "key_flag".
-        intent.putExtra("key_flag", index);
+        // The index is sent under the extra key Key.KEY_FLAG.
+        intent.putExtra(Key.KEY_FLAG, index);
         intent.setClass(mActivity, OrderActivity.class);
         startActivity(intent);
     }

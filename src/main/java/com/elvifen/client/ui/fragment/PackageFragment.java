@@ -104,7 +104,7 @@ public class PackageFragment extends BaseFragment {
     }
 
     private void getData() {
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getSetMenu$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_PACKAGE);
         RetrofitManager.getInstance().createReq(RequestApi.class).getPackage(Urls.BASE_URL + Urls.URL_PACKAGE, params)
                 .enqueue(new Callback<PackageInterfaceBean>() {
                     @Override
@@ -140,7 +140,7 @@ public class PackageFragment extends BaseFragment {
         }
         mActivity.showLoadingDialog(true);
         String param = isAdd ? "add" : "dec";
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!editCart$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT, params, productId, num, param)
                 .enqueue(new Callback<CommonBean>() {

@@ -141,7 +141,7 @@ public class ProductsFragment extends BaseFragment {
     }
 
     private void getCategory() {
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getScattered$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_PRODUCTS);
         // The category id is sent empty. Only the categories in the reply are used; its product
         // data is ignored.
         RetrofitManager.getInstance().createReq(RequestApi.class)
@@ -169,7 +169,7 @@ public class ProductsFragment extends BaseFragment {
         // Product loads show the loading dialog rather than the refresh indicator. The dialog is
         // closed on both outcomes.
         mActivity.showLoadingDialog(true);
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!getScattered$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_PRODUCTS);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .getProducts(Urls.BASE_URL + Urls.URL_PRODUCTS, params, categoryId,
                         "", "999")
@@ -224,7 +224,7 @@ public class ProductsFragment extends BaseFragment {
         }
         mActivity.showLoadingDialog(true);
         String param = isAdd ? "add" : "dec";
-        Map<String, String> params = RequestParamsUtils.getCommonParams("@!editCart$#!");
+        Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT, params, productId, num, param)
                 .enqueue(new Callback<CommonBean>() {
