@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                 holder.setText(R.id.tv_name, bean.getName());
                 // The currency is put in front of the price as text, as in the cart total.
                 holder.setText(R.id.tv_money, bean.getCurrency() + bean.getPrice());
-                PictureUtils.loadUrlPic(mActivity, bean.getImage(), (ImageView) holder.getView(R.id.iv_photo));
+                PictureUtils.loadUrlPic(mActivity, bean.getImage(), holder.getView(R.id.iv_photo));
                 holder.getView(R.id.tv_no_stock).setVisibility(productFlag ? View.INVISIBLE : View.VISIBLE);
                 holder.setText(R.id.tv_count, bean.getQuantity());
 
@@ -475,10 +475,10 @@ public class MainActivity extends BaseActivity {
         }
         // The loading dialog is shown before the request and dismissed in both callbacks.
         mActivity.showLoadingDialog(true);
-        String s = addFlag ? "add" : "dec";
+        String operation = addFlag ? "add" : "dec";
         String url = Urls.BASE_URL + Urls.URL_CART_EDIT;
         Map<String, String> map = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
-        RetrofitManager.getInstance().createReq(RequestApi.class).editCart(url, map, product_id, quantity, s).enqueue(new Callback<CommonBean>() {
+        RetrofitManager.getInstance().createReq(RequestApi.class).editCart(url, map, product_id, quantity, operation).enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
                 mActivity.showLoadingDialog(false);

@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,12 +98,12 @@ public class OrderActivity extends BaseActivity {
                 // order's products.
                 CommonAdapter<OrdersInterfaceBean.OrderBean.ProductsBean> productAdapter = new CommonAdapter<OrdersInterfaceBean.OrderBean.ProductsBean>(mActivity, R.layout.item_product_order, bean.getProducts()) {
                     @Override
-                    protected void convert(ViewHolder holder, OrdersInterfaceBean.OrderBean.ProductsBean bean1, int position) {
-                        PictureUtils.loadUrlPic(mActivity, bean1.getImage(), (ImageView) holder.getView(R.id.iv_photo));
-                        holder.setText(R.id.tv_money, bean1.getCurrency() + bean1.getTotal());
-                        holder.setText(R.id.tv_name, bean1.getName());
-                        holder.setText(R.id.tv_count, "x" + bean1.getQuantity());
-                        holder.setText(R.id.tv_money, bean1.getCurrency() + bean1.getPrice());
+                    protected void convert(ViewHolder holder, OrdersInterfaceBean.OrderBean.ProductsBean product, int position) {
+                        PictureUtils.loadUrlPic(mActivity, product.getImage(), holder.getView(R.id.iv_photo));
+                        holder.setText(R.id.tv_money, product.getCurrency() + product.getTotal());
+                        holder.setText(R.id.tv_name, product.getName());
+                        holder.setText(R.id.tv_count, "x" + product.getQuantity());
+                        holder.setText(R.id.tv_money, product.getCurrency() + product.getPrice());
                         holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -119,7 +118,7 @@ public class OrderActivity extends BaseActivity {
                     }
 
                 };
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_list);
+                RecyclerView recyclerView = holder.getView(R.id.rv_list);
                 // The nested list never scrolls itself, so vertical drags reach the outer order
                 // list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false) {

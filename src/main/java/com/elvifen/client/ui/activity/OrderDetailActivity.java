@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -156,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity {
         CommonAdapter<OrderDetailInterfaceBean.DataBean.ProductDataBean> productAdapter = new CommonAdapter<OrderDetailInterfaceBean.DataBean.ProductDataBean>(mActivity, R.layout.item_product_order, dataBean.getProduct_data()) {
             @Override
             protected void convert(ViewHolder holder, OrderDetailInterfaceBean.DataBean.ProductDataBean bean, int position) {
-                PictureUtils.loadUrlPic(mActivity, bean.getImage(), (ImageView) holder.getView(R.id.iv_photo));
+                PictureUtils.loadUrlPic(mActivity, bean.getImage(), holder.getView(R.id.iv_photo));
                 holder.setText(R.id.tv_money, bean.getCurrency() + bean.getPrice());
                 holder.setText(R.id.tv_name, bean.getProduct_name());
                 holder.setText(R.id.tv_count, "x" + bean.getQuantity());

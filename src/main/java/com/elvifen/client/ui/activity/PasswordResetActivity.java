@@ -111,8 +111,7 @@ public class PasswordResetActivity extends BaseActivity {
                             mTvCode.setEnabled(false);
                             mTvCode.setText("已發送");
                             // Context.getColor(int) needs API level 23 or later.
-                            int color = getColor(R.color.common_white);
-                            mTvCode.setTextColor(color);
+                            mTvCode.setTextColor(getColor(R.color.common_white));
                             mTvCode.setBackgroundResource(R.drawable.bg_item_gray_5);
                             ToastUtils.toast(mActivity, "驗證碼已發送");
                         }

@@ -196,13 +196,13 @@ public class ProductsActivity extends BaseActivity {
         mActivity.showLoadingDialog(true);
         Map<String, String> params = RequestParamsUtils.getCommonParams(
                 RequestParamsUtils.KEY_CART_EDIT);
-        String type = isAdd ? "add" : "dec";
+        String operation = isAdd ? "add" : "dec";
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT,
                         params,
                         id,
                         count,
-                        type)
+                        operation)
                 .enqueue(new Callback<CommonBean>() {
                     @Override
                     public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {

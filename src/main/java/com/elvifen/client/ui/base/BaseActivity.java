@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same instance that was added in onCreate.
-        AppManager.getAppManager().remoteActivity(mActivity);
+        AppManager.getAppManager().removeActivity(mActivity);
     }
 
     //禁止字体大小改变

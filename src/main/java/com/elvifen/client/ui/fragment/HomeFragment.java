@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -197,11 +196,11 @@ public class HomeFragment extends BaseFragment {
         if (!UserManager.isLogin(mActivity)) return;
         mActivity.showLoadingDialog(true);
         // The server action is "add" or "dec"; this class only passes true.
-        String cart_act = isAdd ? "add" : "dec";
+        String operation = isAdd ? "add" : "dec";
         Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
         RetrofitManager.getInstance().createReq(RequestApi.class)
                 .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT
-                        , params, productId, count, cart_act).enqueue(new Callback<CommonBean>() {
+                        , params, productId, count, operation).enqueue(new Callback<CommonBean>() {
             @Override
             public void onResponse(@NonNull Call<CommonBean> call, @NonNull Response<CommonBean> response) {
                 // The dialog is hidden before the response is checked, so it closes on every
@@ -228,7 +227,7 @@ public class HomeFragment extends BaseFragment {
         boolean isStock = "1".equals(bean.getStock());
         holder.setText(R.id.tv_name, bean.getName());
         holder.setText(R.id.tv_money, bean.getCurrency() + bean.getPrice());
-        PictureUtils.loadUrlPic(mActivity, bean.getImage(), (ImageView) holder.getView(R.id.iv_photo));
+        PictureUtils.loadUrlPic(mActivity, bean.getImage(), holder.getView(R.id.iv_photo));
         // INVISIBLE keeps the label's space, so the item layout does not shift.
         holder.getView(R.id.tv_no_stock).setVisibility(isStock ? View.INVISIBLE : View.VISIBLE);
         holder.setImageResource(R.id.iv_cart, isStock ? R.mipmap.ic_cart_home : R.mipmap.ic_cart_off);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -139,10 +138,10 @@ public class PackageFragment extends BaseFragment {
             return;
         }
         mActivity.showLoadingDialog(true);
-        String param = isAdd ? "add" : "dec";
+        String operation = isAdd ? "add" : "dec";
         Map<String, String> params = RequestParamsUtils.getCommonParams(RequestParamsUtils.KEY_CART_EDIT);
         RetrofitManager.getInstance().createReq(RequestApi.class)
-                .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT, params, productId, num, param)
+                .editCart(Urls.BASE_URL + Urls.URL_CART_EDIT, params, productId, num, operation)
                 .enqueue(new Callback<CommonBean>() {
                     @Override
                     public void onResponse(Call<CommonBean> call, Response<CommonBean> response) {
@@ -173,7 +172,7 @@ public class PackageFragment extends BaseFragment {
         boolean hasStock = "1".equals(bean.getStock());
         holder.setText(R.id.tv_name, InputUtils.getContent(bean.getName()));
         holder.setText(R.id.tv_money, bean.getCurrency() + bean.getPrice());
-        PictureUtils.loadUrlPic(mActivity, bean.getImage(), (ImageView) holder.getView(R.id.iv_photo));
+        PictureUtils.loadUrlPic(mActivity, bean.getImage(), holder.getView(R.id.iv_photo));
         //无库存
         holder.getView(R.id.tv_no_stock).setVisibility(hasStock ? View.INVISIBLE : View.VISIBLE);
         holder.setImageResource(R.id.iv_cart, hasStock ? R.mipmap.ic_cart_home : R.mipmap.ic_cart_off);
