@@ -41,65 +41,12 @@ public class CartInterfaceBean extends CommonBean {
         this.currency = currency;
     }
 
-    public static class ProductBean {
+    /**
+     * A product in the cart: the common product fields plus the quantity held.
+     */
+    public static class ProductBean extends CommonProductBean {
 
-        private String product_id;
-        private String name;
-        private String image;
-        private String price;
-        private String currency;
-        private String stock;
         private String quantity;
-        private String option;
-        private String url;
-
-        public String getProduct_id() {
-            return product_id;
-        }
-
-        public void setProduct_id(String product_id) {
-            this.product_id = product_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getCurrency() {
-            return currency;
-        }
-
-        public void setCurrency(String currency) {
-            this.currency = currency;
-        }
-
-        public String getStock() {
-            return stock;
-        }
-
-        public void setStock(String stock) {
-            this.stock = stock;
-        }
 
         public String getQuantity() {
             return quantity;
@@ -107,22 +54,6 @@ public class CartInterfaceBean extends CommonBean {
 
         public void setQuantity(String quantity) {
             this.quantity = quantity;
-        }
-
-        public String getOption() {
-            return option;
-        }
-
-        public void setOption(String option) {
-            this.option = option;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }
